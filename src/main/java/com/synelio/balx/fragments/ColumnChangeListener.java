@@ -1,0 +1,50 @@
+package com.synelio.balx.fragments;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.synelio.balx.Analytics;
+import com.synelio.balx.util.Preferences;
+import com.google.android.gms.analytics.HitBuilders;
+
+/**
+ * Handles a choice in the wallpaper column dialog, stores a column count, then rebuilds the
+ * wallpaper screen.
+ */
+final class ColumnChangeListener implements MaterialDialog.g {
+
+    final WallpaperFragment fragment;
+
+    ColumnChangeListener(WallpaperFragment wallpaperFragment) {
+        super();
+        this.fragment = wallpaperFragment;
+    }
+
+    /**
+     * Index 0 stores 1 column and index 1 stores 2. Every other index, including negatives, stores
+     * 3.
+     */
+    @Override
+    public final boolean a(MaterialDialog dialog, int i) {
+        // Track the column change
+        Analytics.getInstance().getTracker(Analytics.TrackerName.APP).a(new HitBuilders.EventBuilder("UX", "Wallpaper Column Change").a(Integer.toString(i)).a());
+
+        // Save the column preference
+        if (i == 0) Preferences.setWallpaperColumns(fragment.getActivity(), 1);
+        else if (i == 1) Preferences.setWallpaperColumns(fragment.getActivity(), 2);
+        else Preferences.setWallpaperColumns(fragment.getActivity(), 3);
+
+        // Reload fragment & its views
+        Fragment frg = fragment.getFragmentManager().a("wallpaper");
+        // Both calls get the same fragment found under tag "wallpaper", so that tag must match the
+        // one used when the screen was opened.
+        FragmentTransaction ft = fragment.getFragmentManager().a();
+        ft.b(frg);
+        ft.c(frg);
+        ft.d();
+
+        dialog.dismiss();
+        return true;
+    }
+}

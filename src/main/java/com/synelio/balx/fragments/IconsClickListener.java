@@ -1,0 +1,24 @@
+package com.synelio.balx.fragments;
+
+import android.view.View;
+
+import com.synelio.balx.MainActivity;
+import com.synelio.balx.R;
+
+final class IconsClickListener implements View.OnClickListener {
+    final HomeFragment home;
+
+    IconsClickListener(HomeFragment homeFragment) {
+        super();
+        this.home = homeFragment;
+    }
+
+    /**
+     * Marks the icons drawer item checked, then opens IconsFragment under tag "icons" with 3.
+     */
+    @Override
+    public final void onClick(View v) {
+        ((MainActivity) home.getActivity()).navigationView.setCheckedItem(R.id.navigation_icons);
+        ((MainActivity) home.getActivity()).switchFragment(new IconsFragment(), "icons", true, 3, home.getString(R.string.drawer_icons));
+    }
+}

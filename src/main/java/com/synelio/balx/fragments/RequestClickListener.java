@@ -1,0 +1,26 @@
+package com.synelio.balx.fragments;
+
+import android.view.View;
+
+import com.synelio.balx.MainActivity;
+import com.synelio.balx.R;
+
+final class RequestClickListener implements View.OnClickListener {
+    final HomeFragment home;
+
+    RequestClickListener(HomeFragment homeFragment) {
+        super();
+
+        this.home = homeFragment;
+    }
+
+    /**
+     * Marks the request drawer item checked, then opens RequestFragment under tag "icon_request".
+     * Lookups must use that exact string.
+     */
+    @Override
+    public final void onClick(View v) {
+        ((MainActivity) home.getActivity()).navigationView.setCheckedItem(R.id.navigation_request);
+        ((MainActivity) home.getActivity()).switchFragment(new RequestFragment(), "icon_request", true, 4, home.getString(R.string.drawer_request));
+    }
+}
