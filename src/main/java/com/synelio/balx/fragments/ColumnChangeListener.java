@@ -2,6 +2,7 @@ package com.synelio.balx.fragments;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.synelio.balx.Analytics;
@@ -12,7 +13,7 @@ import com.google.android.gms.analytics.HitBuilders;
  * Handles a choice in the wallpaper column dialog, stores a column count, then rebuilds the
  * wallpaper screen.
  */
-final class ColumnChangeListener implements MaterialDialog.g {
+final class ColumnChangeListener implements MaterialDialog.ListCallbackSingleChoice {
 
     final WallpaperFragment fragment;
 
@@ -26,9 +27,9 @@ final class ColumnChangeListener implements MaterialDialog.g {
      * 3.
      */
     @Override
-    public final boolean a(MaterialDialog dialog, int i) {
+    public final boolean onSelection(MaterialDialog dialog, View view, int i, CharSequence text) {
         // Track the column change
-        Analytics.getInstance().getTracker(Analytics.TrackerName.APP).a(new HitBuilders.EventBuilder("UX", "Wallpaper Column Change").a(Integer.toString(i)).a());
+        Analytics.getInstance().getTracker(Analytics.TrackerName.APP).send(new HitBuilders.EventBuilder("UX", "Wallpaper Column Change").setLabel(Integer.toString(i)).build());
 
         // Save the column preference
         if (i == 0) Preferences.setWallpaperColumns(fragment.getActivity(), 1);
@@ -36,13 +37,13 @@ final class ColumnChangeListener implements MaterialDialog.g {
         else Preferences.setWallpaperColumns(fragment.getActivity(), 3);
 
         // Reload fragment & its views
-        Fragment frg = fragment.getFragmentManager().a("wallpaper");
+        Fragment frg = fragment.getFragmentManager().findFragmentByTag("wallpaper");
         // Both calls get the same fragment found under tag "wallpaper", so that tag must match the
         // one used when the screen was opened.
-        FragmentTransaction ft = fragment.getFragmentManager().a();
-        ft.b(frg);
-        ft.c(frg);
-        ft.d();
+        FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
+        ft.detach(frg);
+        ft.attach(frg);
+        ft.commit();
 
         dialog.dismiss();
         return true;

@@ -1,10 +1,12 @@
 package com.synelio.balx.fragments;
 
+import android.support.v4.app.Fragment;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 
 final class DismissDialogCallback extends MaterialDialog.ButtonCallback {
-    final HomeFragment home;
-    DismissDialogCallback(HomeFragment homeFragment) {
+    final Fragment home;
+    DismissDialogCallback(Fragment homeFragment) {
         super();
         this.home = homeFragment;
     }
@@ -13,7 +15,7 @@ final class DismissDialogCallback extends MaterialDialog.ButtonCallback {
      * Closes the dialog. Nothing else happens for this button.
      */
     @Override
-    public final void a(MaterialDialog dialog) {
+    public final void onPositive(MaterialDialog dialog) {
         dialog.dismiss();
     }
 }

@@ -181,7 +181,7 @@ public final class HomeFragment extends Fragment {
         super.onStart();
 
         // Logs a UI "Open" event for home on every start, not only the first.
-        Analytics.getInstance().getTracker(Analytics.TrackerName.APP).a(new HitBuilders.EventBuilder("UI", "Open").a("home").a());
+        Analytics.getInstance().getTracker(Analytics.TrackerName.APP).send(new HitBuilders.EventBuilder("UI", "Open").setLabel("home").build());
 
         // A new handler is created on every start. The icon drop runs 500 ms after the fragment
         // starts.

@@ -28,19 +28,19 @@ final class IconDropRunnable implements Runnable {
         ImageView icon3 = (ImageView) home.getActivity().findViewById(R.id.home_icon_3);
         ImageView icon4 = (ImageView) home.getActivity().findViewById(R.id.home_icon_4);
         icon1.setVisibility(View.VISIBLE); icon2.setVisibility(View.VISIBLE); icon3.setVisibility(View.VISIBLE); icon4.setVisibility(View.VISIBLE);
-        // All four icons are made visible first, then each gets DropOut. The c value grows by 500
+        // All four icons are made visible first, then each gets DropOut. The duration grows by 500
         // per icon: 500, 1000, 1500 and 2000.
-        YoYo.AnimationComposer effect1 = YoYo.a(Techniques.DropOut);
-        effect1.c = 500L;
-        effect1.a(icon1);
-        YoYo.AnimationComposer effect2 = YoYo.a(Techniques.DropOut);
-        effect2.c = 1000L;
-        effect2.a(icon2);
-        YoYo.AnimationComposer effect3 = YoYo.a(Techniques.DropOut);
-        effect3.c = 1500L;
-        effect3.a(icon3);
-        YoYo.AnimationComposer effect4 = YoYo.a(Techniques.DropOut);
-        effect4.c = 2000L;
-        effect4.a(icon4);
+        YoYo.AnimationComposer effect1 = YoYo.with(Techniques.DropOut);
+        effect1.duration(500L);
+        effect1.playOn(icon1);
+        YoYo.AnimationComposer effect2 = YoYo.with(Techniques.DropOut);
+        effect2.duration(1000L);
+        effect2.playOn(icon2);
+        YoYo.AnimationComposer effect3 = YoYo.with(Techniques.DropOut);
+        effect3.duration(1500L);
+        effect3.playOn(icon3);
+        YoYo.AnimationComposer effect4 = YoYo.with(Techniques.DropOut);
+        effect4.duration(2000L);
+        effect4.playOn(icon4);
     }
 }

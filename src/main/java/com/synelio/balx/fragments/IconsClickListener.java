@@ -1,14 +1,15 @@
 package com.synelio.balx.fragments;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.synelio.balx.MainActivity;
 import com.synelio.balx.R;
 
-final class IconsClickListener implements View.OnClickListener {
-    final HomeFragment home;
+public final class IconsClickListener implements View.OnClickListener {
+    final Fragment home;
 
-    IconsClickListener(HomeFragment homeFragment) {
+    public IconsClickListener(Fragment homeFragment) {
         super();
         this.home = homeFragment;
     }

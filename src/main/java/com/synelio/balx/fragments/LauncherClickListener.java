@@ -1,5 +1,6 @@
 package com.synelio.balx.fragments;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.synelio.balx.MainActivity;
@@ -7,10 +8,10 @@ import com.synelio.balx.R;
 import com.synelio.balx.util.Launchers;
 
 // Buttons at bottom of CardView
-final class LauncherClickListener implements View.OnClickListener {
-    final HomeFragment home;
+public final class LauncherClickListener implements View.OnClickListener {
+    final Fragment home;
 
-    LauncherClickListener(HomeFragment homeFragment) {
+    public LauncherClickListener(Fragment homeFragment) {
         super();
         this.home = homeFragment;
     }

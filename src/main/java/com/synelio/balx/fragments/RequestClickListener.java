@@ -1,14 +1,15 @@
 package com.synelio.balx.fragments;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.synelio.balx.MainActivity;
 import com.synelio.balx.R;
 
-final class RequestClickListener implements View.OnClickListener {
-    final HomeFragment home;
+public final class RequestClickListener implements View.OnClickListener {
+    final Fragment home;
 
-    RequestClickListener(HomeFragment homeFragment) {
+    public RequestClickListener(Fragment homeFragment) {
         super();
 
         this.home = homeFragment;

@@ -12,10 +12,10 @@ import com.synelio.balx.core.wallpaper.Network;
 import com.synelio.balx.core.wallpaper.Wallpapers;
 import com.synelio.balx.util.Themes;
 
-final class WallpaperClickListener implements View.OnClickListener {
-    final HomeFragment home;
+public final class WallpaperClickListener implements View.OnClickListener {
+    final Fragment home;
 
-    WallpaperClickListener(HomeFragment homeFragment) {
+    public WallpaperClickListener(Fragment homeFragment) {
         super();
         this.home = homeFragment;
     }
@@ -32,12 +32,12 @@ final class WallpaperClickListener implements View.OnClickListener {
 
             // No Connection NoticeDialog
             new MaterialDialog.Builder(home.getActivity())
-                    .a(home.getString(R.string.noconnection))
-                    .b(home.getString(R.string.noconnection_msg))
-                    .c(R.string.okay)
-                    .a(new DismissDialogCallback(home))
-                    .f(Themes.getTheme(home.getActivity()) == 0 ? Theme.a : Theme.b)
-                    .d()
+                    .title(home.getString(R.string.noconnection))
+                    .content(home.getString(R.string.noconnection_msg))
+                    .positiveText(R.string.okay)
+                    .callback(new DismissDialogCallback(home))
+                    .theme(Themes.getTheme(home.getActivity()) == 0 ? Theme.LIGHT : Theme.DARK)
+                    .build()
                     .show();
 
         } else {
