@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -26,6 +27,7 @@ import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,7 @@ public class WallpaperTest {
         HomeTest.idle(0);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().getChildAt(0).performClick();
         assertEquals(1, Preferences.getWallpaperColumns(activity));
+        assertTrue(ShadowLog.getLogsForTag("Analytics").toString().contains("category=UX, action=Wallpaper Column Change, label=0"));
         assertEquals(1, ((GridView) await("wallpaper").getView()).getNumColumns());
     }
 

@@ -23,9 +23,7 @@ import java.util.Scanner;
  */
 public final class Wallpapers {
 
-    /**
-     * Null until a load succeeds.
-     */
+    // Null until a load succeeds
     public static ArrayList<Category> categories;
 
     public static final class Category {
