@@ -23,8 +23,8 @@ import java.util.Scanner;
  */
 public final class Wallpapers {
 
-    // Null until a load succeeds
-    public static ArrayList<Category> categories;
+    // Null until a load succeeds; written by the loading thread
+    public static volatile ArrayList<Category> categories;
 
     public static final class Category {
         public String name;
