@@ -112,6 +112,7 @@ public final class HomeFragment extends Fragment {
         String[] links = getResources().getStringArray(R.array.home_link);
 
         // Prepare the cards data
+        items.clear();
         for (int i=0 ; i < titles.length && !(titles[i]).equalsIgnoreCase("") ; i++) {
             HomeItem item = new HomeItem(titles[i], links[i]);
             items.add(item);

@@ -59,6 +59,7 @@ public class HomeTest {
 
     @Test
     public void cardsShowForTheTitlesBeforeTheFirstEmptyOneInTheThemesColour() {
+        activity.getSupportFragmentManager().beginTransaction().detach(home).attach(home).commitNow();
         assertEquals(3, home.items.size());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.card3).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.card4).getVisibility());

@@ -6,9 +6,6 @@ import android.net.NetworkInfo;
 
 public final class Network {
 
-    /**
-     * True when the active network is connected.
-     */
     public static boolean isConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
