@@ -22,10 +22,8 @@ final class CardHeightAnimatorListener implements ValueAnimator.AnimatorUpdateLi
      */
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        Integer value = (int) animation.getAnimatedValue();
-
         ViewGroup.LayoutParams layoutParams = target.getLayoutParams();
-        layoutParams.height = value;
+        layoutParams.height = (int) animation.getAnimatedValue();
         target.setLayoutParams(layoutParams);
     }
 }

@@ -30,17 +30,9 @@ final class IconDropRunnable implements Runnable {
         icon1.setVisibility(View.VISIBLE); icon2.setVisibility(View.VISIBLE); icon3.setVisibility(View.VISIBLE); icon4.setVisibility(View.VISIBLE);
         // All four icons are made visible first, then each gets DropOut. The duration grows by 500
         // per icon: 500, 1000, 1500 and 2000.
-        YoYo.AnimationComposer effect1 = YoYo.with(Techniques.DropOut);
-        effect1.duration(500L);
-        effect1.playOn(icon1);
-        YoYo.AnimationComposer effect2 = YoYo.with(Techniques.DropOut);
-        effect2.duration(1000L);
-        effect2.playOn(icon2);
-        YoYo.AnimationComposer effect3 = YoYo.with(Techniques.DropOut);
-        effect3.duration(1500L);
-        effect3.playOn(icon3);
-        YoYo.AnimationComposer effect4 = YoYo.with(Techniques.DropOut);
-        effect4.duration(2000L);
-        effect4.playOn(icon4);
+        YoYo.with(Techniques.DropOut).duration(500).playOn(icon1);
+        YoYo.with(Techniques.DropOut).duration(1000).playOn(icon2);
+        YoYo.with(Techniques.DropOut).duration(1500).playOn(icon3);
+        YoYo.with(Techniques.DropOut).duration(2000).playOn(icon4);
     }
 }
