@@ -113,7 +113,7 @@ public final class HomeFragment extends Fragment {
 
         // Prepare the cards data
         items.clear();
-        for (int i=0 ; i < titles.length && !(titles[i]).equalsIgnoreCase("") ; i++) {
+        for (int i=0 ; i < titles.length && !titles[i].equalsIgnoreCase("") ; i++) {
             HomeItem item = new HomeItem(titles[i], links[i]);
             items.add(item);
         }
@@ -134,7 +134,7 @@ public final class HomeFragment extends Fragment {
         actionsCard.setCardBackgroundColor(Colors.getCardColor(getActivity()));
 
         // Remove Radius for KitKat and lower
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             cardView.setRadius(0);
             actionsCard.setRadius(0);
         }
